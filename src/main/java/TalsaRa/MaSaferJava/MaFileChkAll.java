@@ -60,7 +60,7 @@ public class MaFileChkAll {
         try {
             // Reset returns the stream to its start so the caller can read it in full; if reset
             // throws, MA_CHECK_FAIL is returned.
-            srcInputStream.mark(0);
+            srcInputStream.mark(nReadSize);
             // A source shorter than sixteen bytes leaves the rest of the buffer zero, and that is
             // compared as read.
             srcInputStream.read(byteCheckBuffer, 0, nReadSize);            

@@ -41,6 +41,10 @@ public class MaFileChkAllTest {
         InputStream in = new BufferedInputStream(new ByteArrayInputStream(data));
         assertEquals("70004", chk.strMaFileChkAll(in));
         assertArrayEquals(data, in.readAllBytes());
+        // A caller's own stream with a buffer smaller than the signature keeps its mark too.
+        in = new BufferedInputStream(new ByteArrayInputStream(data), 8);
+        assertEquals("70004", chk.strMaFileChkAll(in));
+        assertArrayEquals(data, in.readAllBytes());
     }
 
     @Test
