@@ -54,16 +54,15 @@ public class MaFileChkAll {
     }
     
     public String strMaFileChkAll(InputStream srcInputStream) {
-        int nReadSize = CHECK_SIGNATURE_SIZE;
-        byte[] byteCheckBuffer = new byte[nReadSize];
+        byte[] byteCheckBuffer = new byte[CHECK_SIGNATURE_SIZE];
         
         try {
             // Reset returns the stream to its start so the caller can read it in full; if reset
             // throws, MA_CHECK_FAIL is returned.
-            srcInputStream.mark(nReadSize);
+            srcInputStream.mark(CHECK_SIGNATURE_SIZE);
             // A source shorter than sixteen bytes leaves the rest of the buffer zero, and that is
             // compared as read.
-            srcInputStream.read(byteCheckBuffer, 0, nReadSize);            
+            srcInputStream.read(byteCheckBuffer, 0, CHECK_SIGNATURE_SIZE);            
             srcInputStream.reset();
             
             if (Arrays.equals(byteCheckBuffer, byteTALSARA_5MR1_SIGNATURE)) {
